@@ -1,0 +1,19 @@
+// Bukkit API stand-in.
+package org.bukkit.plugin.java;
+
+import java.util.logging.Logger;
+import org.bukkit.Bukkit;
+import org.bukkit.command.Command;
+import org.bukkit.configuration.ConfigurationSection;
+import org.yaml.snakeyaml.Yaml;
+
+public abstract class JavaPlugin {
+    public void onLoad() {}
+    public void onEnable() {}
+    public void onDisable() {}
+    public Bukkit getServer() { return Bukkit.getServer(); }
+    public Logger getLogger() { return Logger.getLogger(getClass().getSimpleName()); }
+    public void saveDefaultConfig() {}
+    public ConfigurationSection getConfig() { return new ConfigurationSection(new Yaml().load(getClass().getResourceAsStream("/config.yml"))); }
+    public Command getCommand(String name) { return new Command(); }
+}

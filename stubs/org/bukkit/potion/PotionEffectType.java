@@ -1,0 +1,8 @@
+// Bukkit API stand-in.
+package org.bukkit.potion;
+
+public enum PotionEffectType {
+    GLOWING, SPEED;
+
+    public static PotionEffectType getByName(String name) { return valueOf(name); }
+}
