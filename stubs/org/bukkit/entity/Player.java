@@ -2,7 +2,7 @@
 package org.bukkit.entity;
 
 import java.util.*;
-import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.*;
 import org.bukkit.command.CommandSender;
 import org.bukkit.potion.*;
 

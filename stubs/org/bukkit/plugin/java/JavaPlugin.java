@@ -1,10 +1,10 @@
 // Bukkit API stand-in.
 package org.bukkit.plugin.java;
 
-import java.util.logging.Logger;
-import org.bukkit.Bukkit;
-import org.bukkit.command.Command;
-import org.bukkit.configuration.ConfigurationSection;
+import java.util.logging.*;
+import org.bukkit.*;
+import org.bukkit.command.*;
+import org.bukkit.configuration.*;
 import org.yaml.snakeyaml.Yaml;
 
 public abstract class JavaPlugin {

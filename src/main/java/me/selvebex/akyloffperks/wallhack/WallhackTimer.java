@@ -20,13 +20,8 @@ public class WallhackTimer implements Runnable {
     public void run() {
         try {
             while (enabled) {
-                for (Player player : players) {
-                    for (Player other : Bukkit.getOnlinePlayers()) {
-                        if (other != player) {
-                            player.sendPotionEffectChange(other, new PotionEffect(PotionEffectType.GLOWING, 30, 0));
-                        }
-                    }
-                }
+                players.forEach(player -> Bukkit.getOnlinePlayers().stream().filter(other -> other != player)
+                        .forEach(other -> player.sendPotionEffectChange(other, new PotionEffect(PotionEffectType.GLOWING, 30, 0))));
                 Thread.sleep(1000);
             }
         } catch (InterruptedException e) {
