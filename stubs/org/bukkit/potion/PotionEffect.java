@@ -1,4 +1,4 @@
-// Bukkit API stand-in.
+// Bukkit stand-in.
 package org.bukkit.potion;
 
 public record PotionEffect(PotionEffectType type, int duration, int amplifier) {}

@@ -6,6 +6,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 import lombok.Getter;
 import me.selvebex.akyloffperks.spirit.Spirit;
@@ -124,6 +125,10 @@ public class Perks extends JavaPlugin implements Listener {
         // shutdownNow interrupts the running timers and returns the tasks that never started; that
         // count is logged.
         getLogger().info(String.valueOf(executor.shutdownNow().size()) + " не было остановлено");
+        try {
+            executor.awaitTermination(1, TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+        }
         if (spiritTimer != null) {
             // Runs after the timers are stopped, so no timer thread is still changing the spirits
             // while they are removed and ticked one last time.

@@ -18,10 +18,10 @@ public class PerksTest {
     @Test
     public void jobs() throws Exception {
         Bukkit.main(new String[] {Perks.class.getName()});
-        Perks perks = Tools.getInstance();
+        var perks = Tools.getInstance();
         assertNull(perks.getSpiritTimer());
 
-        Player player = new Player("a");
+        var player = new Player("a");
         new WallhackCommand(perks).onCommand(player, null, "wallhack", null);
         assertTrue(perks.getWallhackTimer().getPlayers().contains(player));
 
@@ -29,15 +29,15 @@ public class PerksTest {
         field.setAccessible(true);
         field.set(perks, new SpiritTimer());
         perks.getSpirits().put("wind", new SpiritType("Ветер", "p", "", List.of("SPEED")));
-        SpiritCommand command = new SpiritCommand(perks);
+        var command = new SpiritCommand(perks);
         String[] args = {"Wind"};
         command.onCommand(player, null, "spirit", args);
-        PerksPlaceholder placeholder = new PerksPlaceholder();
+        var placeholder = new PerksPlaceholder();
         assertEquals("", placeholder.onPlaceholderRequest(player, "spirit"));
         player.permissions.add("p");
         command.onCommand(player, null, "spirit", args);
         assertEquals("Ветер", placeholder.onPlaceholderRequest(player, "spirit"));
-        Spirit spirit = perks.getSpiritTimer().getEntries().get(player);
+        var spirit = perks.getSpiritTimer().getEntries().get(player);
         spirit.tick(player);
         assertEquals(1, player.effects.size());
         perks.onRespawn(new PlayerRespawnEvent(player));
