@@ -124,7 +124,7 @@ public class Perks extends JavaPlugin implements Listener {
         }
         // shutdownNow interrupts the running timers and returns the tasks that never started; that
         // count is logged.
-        getLogger().info(String.valueOf(executor.shutdownNow().size()) + " не было остановлено");
+        getLogger().info(executor.shutdownNow().size() + " не было остановлено");
         try {
             executor.awaitTermination(1, TimeUnit.SECONDS);
         } catch (InterruptedException e) {
