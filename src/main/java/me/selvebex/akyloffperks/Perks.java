@@ -132,9 +132,9 @@ public class Perks extends JavaPlugin implements Listener {
         if (spiritTimer != null) {
             // Runs after the timers are stopped, so no timer thread is still changing the spirits
             // while they are removed and ticked one last time.
-            for (Map.Entry<Player, Spirit> spirit : spiritTimer.getEntries().entrySet()) {
-                spirit.getValue().remove();
-                spirit.getValue().tick(spirit.getKey());
+            for (Map.Entry<Player, Spirit> entry : spiritTimer.getEntries().entrySet()) {
+                entry.getValue().remove();
+                entry.getValue().tick(entry.getKey());
             }
         }
         getLogger().info("Духи успешно удалены");
