@@ -3,7 +3,6 @@ package me.selvebex.akyloffperks;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -86,17 +85,15 @@ public class Perks extends JavaPlugin implements Listener {
         getCommand("wallhack").setExecutor(new WallhackCommand(this));
 
         ConfigurationSection spiritsSection = Utils.getConfig().getConfigurationSection("spirits");
-        Set<String> keys = spiritsSection.getKeys(false);
-        for (String spirit : keys) {
+        for (String spirit : spiritsSection.getKeys(false)) {
             ConfigurationSection spiritSection = spiritsSection.getConfigurationSection(spirit);
             String name = spiritSection.getString("name");
             String permission = spiritSection.getString("permission");
             String skinValue = spiritSection.getString("skin-value");
             List<String> potionTypes = spiritSection.getStringList("potions");
-            SpiritType spiritType = new SpiritType(name, permission, skinValue, potionTypes);
             // Keys are lowercased so lookups ignore case; two config keys that differ only by case
             // end up as one entry, and the later one wins.
-            spirits.put(spirit.toLowerCase(), spiritType);
+            spirits.put(spirit.toLowerCase(), new SpiritType(name, permission, skinValue, potionTypes));
         }
         spiritTimer = new SpiritTimer();
         executor.execute(spiritTimer);
